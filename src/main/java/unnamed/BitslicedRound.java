@@ -18,7 +18,7 @@ final class BitslicedRound implements BlockTransform {
 
     // Evaluates one fixed boolean circuit over the shared state words; the byte arrays are not read.
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void apply(byte[] input, byte[] output) {
         // The order of statements is significant: most words serve as scratch values and are
         // overwritten many times. w160 must take in w120 here, before w120 is reused at the next
         // statements.

@@ -18,7 +18,7 @@ final class RoundTransform implements BlockTransform {
     }
 
     @Override
-    public final void processBlock(byte[] inputBytes, byte[] outputBytes) {
+    public final void apply(byte[] inputBytes, byte[] outputBytes) {
         // The fields are reused as temporaries, so the order of the lines is part of the
         // computation. Here bo holds D & ~T only until line 15 overwrites it. Line 14 must read it
         // before that. Worked example: D=1100, T=1010 gives bo=0100.

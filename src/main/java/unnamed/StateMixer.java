@@ -33,7 +33,7 @@ final class StateMixer implements BlockTransform {
 
     // Runs the shared state through a fixed sequence of AND/OR/XOR/NOT steps; the byte arrays are not touched here.
     @Override
-    public final void mix(final byte[] input, final byte[] output) {
+    public final void apply(final byte[] input, final byte[] output) {
         // These four steps compute slice67 = slice69 ^ (slice105 | (slice139 ^ (slice67 &
         // ~slice34))) from slice67's value on entry, so the outcome depends on what the state held
         // before the call. Example for one bit: slice34=0 and slice67=1 give 1, slice139=1 turns

@@ -35,11 +35,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.i;
-import com.facebook.ads.k;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import java.io.File;
 import java.io.InputStream;
@@ -80,7 +81,7 @@ public class Main extends Activity {
 	private Button configButton;
 	private FloatingActionButton exitButton;
 	private AdInterstitial interstitialAd;
-    private i fbInterstitialAd;
+    private InterstitialAd fbInterstitialAd;
     private Handler handler = new Handler();
     private Runnable hideAdRunnable = new Runnable() {
         @Override
@@ -132,7 +133,7 @@ public class Main extends Activity {
 	}
     
 	private void loadBanner() {
-        g adView = new g(this, getString(R.string.fbbanner), f.d);
+        AdView adView = new AdView(this, getString(R.string.fbbanner), AdSize.d);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         
         adContainer.addView(adView);
@@ -700,11 +701,11 @@ public class Main extends Activity {
 	}
 
 	private void loadFbInterstitial() {
-        fbInterstitialAd = new i(Main.this, getResources().getString(R.string.fb_interstitial));
+        fbInterstitialAd = new InterstitialAd(Main.this, getResources().getString(R.string.fb_interstitial));
 
-        fbInterstitialAd.a(new k() {
+        fbInterstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void e(com.facebook.ads.a ad) {
+            public void e(Ad ad) {
                 // The pending delayed show is cancelled here, so the ad is not shown twice from
                 // this screen.
                 handler.removeCallbacks(hideAdRunnable);
@@ -713,27 +714,27 @@ public class Main extends Activity {
             }
 
             @Override
-            public void a(com.facebook.ads.a ad) {
+            public void a(Ad ad) {
                 
             }
 
             @Override
-            public void a(com.facebook.ads.a ad, c error) {
+            public void onError(Ad ad, AdError error) {
                
             }
 
             @Override
-            public void b(com.facebook.ads.a ad) {
+            public void b(Ad ad) {
                 
             }
 
             @Override
-            public void c(com.facebook.ads.a ad) {
+            public void c(Ad ad) {
                 
             }
 
             @Override
-            public void d(com.facebook.ads.a ad) {
+            public void d(Ad ad) {
                
             }
         });
@@ -915,8 +916,11 @@ public class Main extends Activity {
 				// downloads started after the change.
 				byte[] buffer = new byte[bufferSize];
 				downloadId = parameters[0];
-				// The view lookups and the saved byte count are read on the UI thread. The pause
-				// button is rebound here, so its action always follows the current status.
+				// The saved byte count is read here, before the request below depends on it. The
+				// view lookups are made on the UI thread, and the pause button is rebound there, so
+				// its action always follows the current status.
+				downloadedBytes = Long.valueOf(downloadList.get(downloadId)
+						.get("downloaded").toString());
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -926,8 +930,6 @@ public class Main extends Activity {
 						infoText = (TextView) ((View) downloadList
 								.get(downloadId).get("view"))
 								.findViewById(R.id.txtInfo);
-						downloadedBytes = Long.valueOf(downloadList
-								.get(downloadId).get("downloaded").toString());
 						pauseButton = (ImageButton) ((View) downloadList
 								.get(downloadId).get("view"))
 								.findViewById(R.id.btnPause);

@@ -8,8 +8,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import unnamed.ThemeResources;
-
 /*
  * Displays text in the progress bar
  */
@@ -26,7 +24,7 @@ public class ProgressBarText extends ProgressBar {
 	private void setAttrs(AttributeSet attrs)   {
 		if (attrs != null)   {
 			// Only the first attribute of this styleable is read, as the initial text.
-			TypedArray a = getContext().obtainStyledAttributes(attrs, ThemeResources.Styleable.AppCompatTheme, 0, 0);
+			TypedArray a = getContext().obtainStyledAttributes(attrs, android.support.v7.appcompat.R.styleable.AppCompatTheme, 0, 0);
 			setText(a.getString(0));
 			// The colour and size set here override the field defaults whenever attributes exist.
 			// The XML sets no colour or size.

@@ -1,0 +1,7 @@
+/* Stand-in for the Facebook Audience Network SDK: loads no ad, shows nothing, calls no listener. */
+package com.facebook.ads;
+
+public class AdSize {
+    /** The banner size the app asks for. */
+    public static final AdSize d = new AdSize();
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the Facebook Audience Network SDK: loads no ad, shows nothing, calls no listener. */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** An empty banner. */
+public class AdView extends View implements Ad {
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    /** Load: does nothing. */
+    public void a() {
+    }
+}
