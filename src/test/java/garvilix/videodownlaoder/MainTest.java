@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -200,7 +199,6 @@ public class MainTest {
         assertEquals("/movie.mp4 - -", server.requests.get(1));
 
         assertEquals(java.util.Arrays.asList("Open", "Clean"), menu(0));
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
         choose(0, "Open");
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());

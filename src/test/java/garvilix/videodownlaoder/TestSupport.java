@@ -19,11 +19,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /** Waiting on the main looper, and a small HTTP file server that honours Range and If-Range. */
-final class TestSupport {
+public final class TestSupport {
     static final String LAST_MODIFIED = "Wed, 01 Dec 2026 10:00:00 GMT";
 
     /** Runs the main looper until the condition holds, for at most 20 seconds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
