@@ -165,7 +165,7 @@ public class MainTest {
 
     @Test
     public void pauseAndResumeCompleteTheSameFileWithRange() throws Exception {
-        server.delay = 20;
+        server.delay = 50;
         start(new Intent());
         typeUrl(serve("big.bin", 200000));
         waitFor(() -> saved("big.bin").length() > 8192);
@@ -183,7 +183,7 @@ public class MainTest {
 
     @Test
     public void contextMenuCancelsDeletesRestartsOpensAndCleans() throws Exception {
-        server.delay = 20;
+        server.delay = 50;
         start(new Intent());
         typeUrl(serve("movie.mp4", 200000));
         waitFor(() -> saved("movie.mp4").length() > 0);
@@ -208,7 +208,7 @@ public class MainTest {
         assertEquals(0, row(0).getChildCount());
         assertTrue(saved("movie.mp4").exists());
 
-        server.delay = 20;
+        server.delay = 50;
         typeUrl(serve("other.bin", 200000));
         waitFor(() -> saved("other.bin").length() > 0);
         choose(1, "Delete");
@@ -231,7 +231,7 @@ public class MainTest {
     @Test
     public void queueModeRunsOneAtATime() throws Exception {
         setOption("opt_downloadmode", "queue");
-        server.delay = 20;
+        server.delay = 50;
         start(new Intent());
         typeUrl(serve("one.bin", 40000));
         typeUrl(serve("two.bin", 4000));
@@ -267,7 +267,7 @@ public class MainTest {
         typeUrl(server.url("broken.bin"));
         waitForProgress(0, "Completed");
         waitFor(() -> info(1).equals("Cannot download"));
-        server.delay = 20;
+        server.delay = 50;
         typeUrl(serve("stopped.bin", 200000));
         choose(2, "Cancel");
 
@@ -295,7 +295,7 @@ public class MainTest {
         start(new Intent());
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(notifications).getNotification(283));
-        server.delay = 20;
+        server.delay = 50;
         typeUrl(serve("running.bin", 200000));
 
         main.findViewById(R.id.btnExit).performClick();
