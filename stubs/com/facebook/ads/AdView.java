@@ -10,6 +10,12 @@ public class AdView extends View implements Ad {
         super(context);
     }
 
+    /** No ad is loaded, so the banner takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
+    }
+
     /** Load: does nothing. */
     public void a() {
     }
