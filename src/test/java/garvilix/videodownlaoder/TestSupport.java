@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /** Waiting on the main looper, and a small HTTP file server that honours Range and If-Range. */
@@ -56,6 +57,7 @@ public final class TestSupport {
         FileServer() throws IOException {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", this::handle);
+            server.setExecutor(Executors.newCachedThreadPool());
             server.start();
         }
 
