@@ -18,8 +18,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -70,16 +68,8 @@ public class MainTest {
                 .putString(key, value).commit();
     }
 
-    private void setOption(String key, boolean value) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean(key, value).commit();
-    }
-
     private void typeUrl(String url) {
-        main.findViewById(R.id.btnAdd).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etUrl)).setText(url);
-        dialog.findViewById(R.id.cbAddDownload).performClick();
+        TestSupport.typeUrl(main, url);
     }
 
     private String serve(String name, int size) {

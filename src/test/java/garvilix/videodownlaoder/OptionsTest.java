@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
@@ -93,9 +91,7 @@ public class OptionsTest {
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNull(shadowOf(notifications).getNotification(283));
         for (String name : new String[] { "one.bin", "two.bin" }) {
-            main.findViewById(R.id.btnAdd).performClick();
-            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etUrl)).setText(server.url(name));
-            ShadowDialog.getLatestDialog().findViewById(R.id.cbAddDownload).performClick();
+            TestSupport.typeUrl(main, server.url(name));
         }
         LinearLayout second = (LinearLayout) ((LinearLayout) main.findViewById(R.id.linearDownload)).getChildAt(1);
         assertEquals("Waiting in queue", ((TextView) second.findViewById(R.id.txtInfo)).getText().toString());

@@ -3,7 +3,9 @@ package garvilix.videodownlaoder;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -18,6 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /** Waiting on the main looper, and a small HTTP file server that honours Range and If-Range. */
 public final class TestSupport {
@@ -36,6 +40,14 @@ public final class TestSupport {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Adds a download as a user does: the add button, the URL, then the dialog's add button. */
+    static void typeUrl(Main main, String url) {
+        main.findViewById(R.id.btnAdd).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etUrl)).setText(url);
+        dialog.findViewById(R.id.cbAddDownload).performClick();
     }
 
     static byte[] content(int size) {
