@@ -981,12 +981,24 @@ public class Main extends Activity {
 							+ downloadedBytes + "-");
 					// If-Range carries the Last-Modified value saved on the first connect, so the
 					// server answers with the range only when the file has not changed since then.
-					connection.setRequestProperty("If-Range",
-							downloadList.get(downloadId).get("modified")
-									.toString());
+					// A server that sent no Last-Modified gets no If-Range.
+					if (downloadList.get(downloadId).get("modified") != null) {
+						connection.setRequestProperty("If-Range",
+								downloadList.get(downloadId).get("modified")
+										.toString());
+					}
 					connection.connect();
 					totalLength = (Integer) downloadList.get(downloadId).get(
 							"length");
+					// A 200 answer carries the whole file, not the range, so it is written again
+					// from the start of the file, with its new length and Last-Modified.
+					if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+						downloadedBytes = 0;
+						totalLength = connection.getContentLength();
+						downloadList.get(downloadId).put("length", totalLength);
+						downloadList.get(downloadId).put("modified",
+								connection.getHeaderField("Last-Modified"));
+					}
 				}
 				// Integer division by 100 keeps only the status class. For example, 200 and 206
 				// both give 2, while 404 gives 4 and marks the download as erroneous (7).
@@ -1023,12 +1035,15 @@ public class Main extends Activity {
 					downloadList.get(downloadId).put("downloaded",
 							downloadedBytes);
 				}
+				file.close();
+				input.close();
 				// Only a transfer that reached exactly 100 percent is marked completed (4). A
-				// paused or cancelled transfer keeps the status set by the UI.
+				// paused or cancelled transfer keeps the status set by the UI, and a stream that
+				// ended early while running is erroneous (7).
 				if (percent == 100) {
-					file.close();
-					input.close();
 					downloadList.get(downloadId).put("status", 4);
+				} else if (downloadList.get(downloadId).get("status").equals(2)) {
+					downloadList.get(downloadId).put("status", 7);
 				}
 			} catch (Exception e) {
 				downloadList.get(downloadId).put("status", 7);
@@ -1073,6 +1088,7 @@ public class Main extends Activity {
 				Log.d(getClass().getSimpleName(), "--------------- ERROR");
 				infoText.setText(Strings.get("cannotdownload"));
 				pauseButton.setImageResource(R.drawable.ic_play);
+				startQueuedDownloads();
 			}
 		}
 	}

@@ -171,6 +171,38 @@ public class MainTest {
         assertEquals("/big.bin bytes=" + kept + "- " + TestSupport.LAST_MODIFIED, server.requests.get(1));
     }
 
+    private long pauseMidway(int id, String name) throws InterruptedException {
+        waitFor(() -> saved(name).length() > 8192);
+        row(id).findViewById(R.id.btnPause).performClick();
+        waitForProgress(id, "Paused");
+        return saved(name).length();
+    }
+
+    @Test
+    public void resumeWorksWithoutLastModifiedAndAfterTheFileChanged() throws Exception {
+        server.delay = 50;
+        server.lastModified = null;
+        start(new Intent());
+        typeUrl(serve("plain.bin", 200000));
+        long kept = pauseMidway(0, "plain.bin");
+        server.delay = 0;
+        row(0).findViewById(R.id.btnPause).performClick();
+        waitForProgress(0, "Completed");
+        assertEquals("/plain.bin bytes=" + kept + "- -", server.requests.get(1));
+        assertArrayEquals(content(200000), Files.readAllBytes(saved("plain.bin").toPath()));
+
+        // If-Range no longer matches, so the server sends the whole file with 200
+        server.delay = 50;
+        server.lastModified = TestSupport.LAST_MODIFIED;
+        typeUrl(serve("changed.bin", 200000));
+        pauseMidway(1, "changed.bin");
+        server.lastModified = "Thu, 02 Dec 2026 10:00:00 GMT";
+        server.delay = 0;
+        row(1).findViewById(R.id.btnPause).performClick();
+        waitForProgress(1, "Completed");
+        assertArrayEquals(content(200000), Files.readAllBytes(saved("changed.bin").toPath()));
+    }
+
     @Test
     public void contextMenuCancelsDeletesRestartsOpensAndCleans() throws Exception {
         server.delay = 50;
@@ -231,6 +263,19 @@ public class MainTest {
         waitForProgress(0, "Completed");
         waitForProgress(1, "Completed");
         assertEquals(2, server.requests.size());
+    }
+
+    @Test
+    public void droppedConnectionIsErroneousAndStartsTheQueuedDownload() throws Exception {
+        setOption("opt_downloadmode", "queue");
+        server.delay = 50;
+        server.dropAfter = 8192;
+        start(new Intent());
+        typeUrl(serve("cut.bin", 40000));
+        typeUrl(serve("next.bin", 4000));
+        assertEquals("Waiting in queue", info(1));
+        waitFor(() -> info(0).equals("Cannot download"));
+        waitForProgress(1, "Completed");
     }
 
     @Test

@@ -65,6 +65,10 @@ public final class TestSupport {
         final List<String> requests = new CopyOnWriteArrayList<>();
         /** Milliseconds to wait after each 4 KB sent. */
         volatile int delay = 0;
+        /** The Last-Modified header sent and If-Range matched; null sends none. */
+        volatile String lastModified = LAST_MODIFIED;
+        /** Bytes of a body after which the connection is dropped; 0 sends the whole body. */
+        volatile int dropAfter = 0;
 
         FileServer() throws IOException {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -93,15 +97,20 @@ public final class TestSupport {
                 return;
             }
             int start = 0;
-            if (range != null && range.startsWith("bytes=") && (ifRange == null || ifRange.equals(LAST_MODIFIED))) {
+            if (range != null && range.startsWith("bytes=") && (ifRange == null || ifRange.equals(lastModified))) {
                 start = Integer.parseInt(range.substring(6, range.indexOf('-')));
                 exchange.getResponseHeaders().set("Content-Range",
                         "bytes " + start + "-" + (file.length - 1) + "/" + file.length);
             }
-            exchange.getResponseHeaders().set("Last-Modified", LAST_MODIFIED);
+            if (lastModified != null) {
+                exchange.getResponseHeaders().set("Last-Modified", lastModified);
+            }
             exchange.sendResponseHeaders(start > 0 ? 206 : 200, file.length - start);
             try (OutputStream output = exchange.getResponseBody()) {
                 for (int at = start; at < file.length; at += 4096) {
+                    if (dropAfter > 0 && at >= dropAfter) {
+                        throw new IllegalStateException("connection dropped");
+                    }
                     output.write(file, at, Math.min(4096, file.length - at));
                     output.flush();
                     if (delay > 0) {
