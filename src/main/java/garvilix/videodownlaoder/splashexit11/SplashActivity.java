@@ -221,9 +221,9 @@ public class SplashActivity extends BaseActivity {
 
 
     /**
-     * Runs the request on a new thread; the callback calls refreshAppLists again, which sees the
-     * just-saved fetch time as under 6 hours and populates from the new JSON instead of fetching
-     * again.
+     * Runs the request on a new thread; the callback posts refreshAppLists to the UI thread, where
+     * it sees the just-saved fetch time as under 6 hours and populates from the new JSON instead of
+     * fetching again.
      */
     private void fetchExitJson() { // the function will fetch Exit json data from server
         Thread thread = new Thread(new Runnable() {
@@ -243,7 +243,13 @@ public class SplashActivity extends BaseActivity {
                         // Must follow the putString so the fresh timestamp never pairs with old
                         // JSON.
                         saveFetchTime();   // save the current time to preferences after getting the updates
-                        refreshAppLists();
+                        // The lists that live grids read are refilled on the UI thread only.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                refreshAppLists();
+                            }
+                        });
                     }
 
                     @Override
@@ -299,8 +305,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * May run off the main thread after a fetch, so adapter assignment is posted with
-     * runOnUiThread; the click listeners are set on whatever thread calls this.
+     * Runs on the main thread, also after a fetch, so runOnUiThread sets the adapters at once.
      */
     private void populateAppGrids() {
         String jsonString = prefs.getString("exit_json");
@@ -408,8 +413,9 @@ public class SplashActivity extends BaseActivity {
 
             }
         } else {
-            // No cached JSON at all, so a fetch is made regardless of the stored time.
-            fetchExitJson();
+            // No cached JSON at all, so a fetch is made regardless of the stored time, unless a
+            // response (an empty one) has already arrived.
+            if (!responseReceived) fetchExitJson();
         }
 
         gvAppList1.setOnItemClickListener(new AdapterView.OnItemClickListener() {

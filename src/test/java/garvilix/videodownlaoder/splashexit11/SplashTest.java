@@ -20,9 +20,14 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +124,57 @@ public class SplashTest {
         cache(CACHED, 6);
         SplashActivity splash = start(new Intent());
         waitForGrids(splash, "Video Player");
+    }
+
+    /** Serves every request with the body once release is counted down; counts the requests. */
+    private AtomicInteger answer(String body, CountDownLatch release) throws IOException {
+        AtomicInteger requests = new AtomicInteger();
+        server.stop(0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] bytes = body.getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        AppConfig.serverUrl = AppListServer.url(server);
+        return requests;
+    }
+
+    @Test
+    public void fetchRefillsTheSharedListsOnTheMainThread() throws Exception {
+        cache(CACHED, 0);
+        waitForGrids(start(new Intent()), "Cached0");
+        cache(CACHED, 6);
+        CountDownLatch release = new CountDownLatch(1);
+        answer("{\"data\":[" + apps("Fetched", 13) + "]}", release);
+        SplashActivity splash = start(new Intent());
+        release.countDown();
+        for (int i = 0; i < 2000 && !prefs.getString("exit_json").contains("Fetched"); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(300);
+        // the worker saved the new list; the grids' lists change only when the main looper runs
+        assertEquals("Cached0", SplashActivity.names1.get(0));
+        waitForGrids(splash, "Fetched0");
+    }
+
+    @Test
+    public void emptyResponseIsFetchedOnce() throws Exception {
+        AtomicInteger requests = answer("", new CountDownLatch(0));
+        start(new Intent());
+        waitFor(() -> !prefs.getString("time_of_get_app_EXIT").isEmpty());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertEquals(1, requests.get());
     }
 
     @Test
