@@ -16,6 +16,7 @@ public class Strings {
 		texts.put("cancelled", "Cancelled");
 		texts.put("cancelleddownloads", "Cancelled downloads");
 		texts.put("cannotdownload", "Cannot download");
+		texts.put("cannotopen", "Cannot open this file");
 		texts.put("clean", "Clean");
 		texts.put("completed", "Completed");
 		texts.put("completeddownloads", "Completed downloads");

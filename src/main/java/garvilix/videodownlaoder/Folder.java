@@ -10,6 +10,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -23,6 +24,7 @@ import java.util.LinkedList;
 import unnamed.FileListAdapter;
 import unnamed.FileLister;
 import unnamed.StorageRoot;
+import unnamed.Strings;
 
 /*
  * The File Browser - List view
@@ -97,7 +99,7 @@ public class Folder extends Activity {
 						intent.setDataAndType(Uri.fromFile(file), getMimeType(file));
 						startActivity(intent);
 					} catch (Exception e) {
-						// ignore files that cannot be opened
+						Toast.makeText(Folder.this, Strings.get("cannotopen"), Toast.LENGTH_SHORT).show();
 					}
 				}
 			}

@@ -657,6 +657,8 @@ public class Main extends Activity {
 			intent.setDataAndType(Uri.fromFile(file), type);
 			startActivity(intent);
 		} catch (Exception e) {
+			Toast.makeText(getApplicationContext(), Strings.get("cannotopen"),
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 

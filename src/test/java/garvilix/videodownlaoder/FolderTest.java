@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.StorageRoot;
 
@@ -67,6 +68,9 @@ public class FolderTest {
         assertEquals("video/mp4", view.getType());
         assertEquals("*/*", tap("Alpha.qqq").getType());
         assertNull(tap("zeta"));
+        shadowOf(folder.getApplication()).checkActivities(true);
+        assertNull(tap("beta.mp4"));
+        assertEquals("Cannot open this file", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package garvilix.videodownlaoder.splashexit11;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,12 +32,15 @@ public class WebviewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, String url) {
 
-                // Non-web schemes are handed to whatever app handles them; no
-                // ActivityNotFoundException is caught here, so an unhandled scheme would crash the
-                // activity.
+                // Non-web schemes are handed to whatever app handles them; when none does, a
+                // toast says so and the page stays.
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(WebviewActivity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                     return true;
                 }
                 // Returning false keeps http and https pages inside this WebView.
