@@ -153,15 +153,19 @@ public class MainTest {
         assertEquals(2, ((LinearLayout) main.findViewById(R.id.linearDownload)).getChildCount());
     }
 
+    private long pauseMidway(int id, String name) throws InterruptedException {
+        waitFor(() -> saved(name).length() > 8192);
+        row(id).findViewById(R.id.btnPause).performClick();
+        waitForProgress(id, "Paused");
+        return saved(name).length();
+    }
+
     @Test
     public void pauseAndResumeCompleteTheSameFileWithRange() throws Exception {
         server.delay = 50;
         start(new Intent());
         typeUrl(serve("big.bin", 200000));
-        waitFor(() -> saved("big.bin").length() > 8192);
-        row(0).findViewById(R.id.btnPause).performClick();
-        waitForProgress(0, "Paused");
-        long kept = saved("big.bin").length();
+        long kept = pauseMidway(0, "big.bin");
         assertTrue(kept > 0 && kept < 200000);
         assertEquals(java.util.Arrays.asList("Resume", "Cancel", "Delete"), menu(0));
         server.delay = 0;
@@ -169,13 +173,6 @@ public class MainTest {
         waitForProgress(0, "Completed");
         assertArrayEquals(content(200000), Files.readAllBytes(saved("big.bin").toPath()));
         assertEquals("/big.bin bytes=" + kept + "- " + TestSupport.LAST_MODIFIED, server.requests.get(1));
-    }
-
-    private long pauseMidway(int id, String name) throws InterruptedException {
-        waitFor(() -> saved(name).length() > 8192);
-        row(id).findViewById(R.id.btnPause).performClick();
-        waitForProgress(id, "Paused");
-        return saved(name).length();
     }
 
     @Test
