@@ -41,6 +41,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.InputStream;
@@ -52,9 +54,6 @@ import java.util.concurrent.Executor;
 import garvilix.videodownlaoder.View.CuboidButton;
 import garvilix.videodownlaoder.splashexit11.Splash2Activity;
 
-import unnamed.AdEventListener;
-import unnamed.AdInterstitial;
-import unnamed.AdLoadRequest;
 import unnamed.DownloadList;
 import unnamed.StorageRoot;
 import unnamed.Strings;
@@ -80,7 +79,7 @@ public class Main extends Activity {
 	private FloatingActionButton cleanButton;
 	private Button configButton;
 	private FloatingActionButton exitButton;
-	private AdInterstitial interstitialAd;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private InterstitialAd fbInterstitialAd;
     private Handler handler = new Handler();
     private Runnable hideAdRunnable = new Runnable() {
@@ -91,17 +90,17 @@ public class Main extends Activity {
     };
     private boolean adShowAllowed = true;
 	
-	private AdInterstitial createInterstitial() {
-		AdInterstitial mInterstitial = new AdInterstitial(this);
+	private com.google.android.gms.ads.InterstitialAd createInterstitial() {
+		com.google.android.gms.ads.InterstitialAd mInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
 		mInterstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
-		mInterstitial.setListener(new AdEventListener() {
+		mInterstitial.setAdListener(new AdListener() {
 
 			@Override
 			public void onAdLoaded() {
 			}
 
 			@Override
-			public void onAdError() {
+			public void onAdFailedToLoad(int errorCode) {
 			}
 
 			// After the interstitial is closed, the next one is loaded, so a later button press
@@ -119,14 +118,14 @@ public class Main extends Activity {
 	}
 
 	private void loadInterstitial() {
-		interstitialAd.loadAd(new AdLoadRequest.Builder().build());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	/**
 	 * An ad is shown only once it has loaded, so button presses never wait on ad loading.
 	 */
 	private void showInterstitialIfReady(){
-	    if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+	    if (interstitialAd != null && interstitialAd.isLoaded()) {
 	    	interstitialAd.show();
 	    }
 	    

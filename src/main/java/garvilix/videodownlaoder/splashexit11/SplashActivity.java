@@ -20,6 +20,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,7 +35,6 @@ import org.json.JSONObject;
 import garvilix.videodownlaoder.R;
 import garvilix.videodownlaoder.splashexit11.Modal.ExpandableGridView;
 
-import unnamed.AdLoadRequest;
 import unnamed.ApiClient;
 import unnamed.AppConfig;
 import unnamed.AppListAdapter;
@@ -41,8 +42,6 @@ import unnamed.AppListAdapter1;
 import unnamed.AppListAdapter2;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
-import unnamed.FullScreenAd;
-import unnamed.FullScreenAdListener;
 
 /**
  * Splash screen that shows three grids of app links built from a cached JSON list, refreshed from
@@ -120,13 +119,13 @@ public class SplashActivity extends BaseActivity {
         loadInterstitialAd();
     }
 
-    private FullScreenAd fullScreenAd;
+    private com.google.android.gms.ads.InterstitialAd fullScreenAd;
 
-    private FullScreenAd createFullScreenAd() {
-        FullScreenAd fullScreenAd = new FullScreenAd(this);
+    private com.google.android.gms.ads.InterstitialAd createFullScreenAd() {
+        com.google.android.gms.ads.InterstitialAd fullScreenAd = new com.google.android.gms.ads.InterstitialAd(this);
         fullScreenAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
-        fullScreenAd.setAdListener(new FullScreenAdListener() {
+        fullScreenAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 // Reloads right after closing so a later skip tap has an ad ready.
@@ -146,7 +145,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loadFullScreenAd() {
-        AdLoadRequest fullScreenAdRequest = new AdLoadRequest.Builder().build();
+        AdRequest fullScreenAdRequest = new AdRequest.Builder().build();
         fullScreenAd.loadAd(fullScreenAdRequest);
     }
 
