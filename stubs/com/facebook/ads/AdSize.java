@@ -3,5 +3,5 @@ package com.facebook.ads;
 
 public class AdSize {
     /** The banner size the app asks for. */
-    public static final AdSize d = new AdSize();
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 }

@@ -17,6 +17,6 @@ public class AdView extends View implements Ad {
     }
 
     /** Load: does nothing. */
-    public void a() {
+    public void loadAd() {
     }
 }

@@ -11,15 +11,15 @@ public class InterstitialAd implements Ad {
     }
 
     /** Load: does nothing. */
-    public void a() {
+    public void loadAd() {
     }
 
     /** Whether an ad is loaded: never. */
-    public boolean b() {
+    public boolean isAdLoaded() {
         return false;
     }
 
     /** Show: does nothing. */
-    public void c() {
+    public void show() {
     }
 }

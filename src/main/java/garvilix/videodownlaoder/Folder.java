@@ -45,10 +45,10 @@ public class Folder extends Activity {
 
 	//FB Ads : Banner Ads = start
 	private void loadBannerAd() {
-		AdView adView = new AdView(this, getString(R.string.fbbanner), AdSize.d);
+		AdView adView = new AdView(this, getString(R.string.fbbanner), AdSize.BANNER_HEIGHT_50);
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 		adContainer.addView(adView);
-		adView.a();
+		adView.loadAd();
 	}
 	//FB Ads : Banner ads = end
 

@@ -132,12 +132,12 @@ public class Main extends Activity {
 	}
     
 	private void loadBanner() {
-        AdView adView = new AdView(this, getString(R.string.fbbanner), AdSize.d);
+        AdView adView = new AdView(this, getString(R.string.fbbanner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         
         adContainer.addView(adView);
         
-        adView.a();
+        adView.loadAd();
     }
 
 	@Override
@@ -706,16 +706,16 @@ public class Main extends Activity {
 
         fbInterstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void e(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
                 // The pending delayed show is cancelled here, so the ad is not shown twice from
                 // this screen.
                 handler.removeCallbacks(hideAdRunnable);
                 adShowAllowed = false;
-                fbInterstitialAd.a();
+                fbInterstitialAd.loadAd();
             }
 
             @Override
-            public void a(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
                 
             }
 
@@ -725,27 +725,27 @@ public class Main extends Activity {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onAdClicked(Ad ad) {
                 
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
                
             }
         });
 
-        fbInterstitialAd.a();
+        fbInterstitialAd.loadAd();
     }
 
     private void showFbInterstitial() {
-        if (fbInterstitialAd != null && fbInterstitialAd.b()) {
-            fbInterstitialAd.c();
+        if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+            fbInterstitialAd.show();
         }
     }
 
