@@ -82,7 +82,7 @@ public class Main extends Activity {
 	private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private InterstitialAd fbInterstitialAd;
     private Handler handler = new Handler();
-    private Runnable hideAdRunnable = new Runnable() {
+    private Runnable showAdRunnable = new Runnable() {
         @Override
         public void run() {
             showFbInterstitial();
@@ -640,14 +640,14 @@ public class Main extends Activity {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			// The extension is taken from the file URI of the destination and then lowercased, so
 			// upper-case extensions still map to a MIME type.
-			String url = MimeTypeMap.getFileExtensionFromUrl(Uri
+			String extension = MimeTypeMap.getFileExtensionFromUrl(Uri
 					.fromFile(
 							new File(downloadList.get(id).get("destination")
 									.toString())).toString());
 			File file = new File(downloadList.get(id).get("destination")
 					.toString());
 			String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-					url.toLowerCase());
+					extension.toLowerCase());
 			// When the type is unknown, the wildcard type lets the system offer any viewer instead
 			// of failing.
 			if (type == null) {
@@ -691,7 +691,7 @@ public class Main extends Activity {
 	@Override
 	public void onBackPressed() {
 	// The delayed show is removed first, so it cannot fire after this activity finishes.
-	handler.removeCallbacks(hideAdRunnable);
+	handler.removeCallbacks(showAdRunnable);
 	
     Intent intent = new Intent(Main.this, Splash2Activity.class);
     startActivity(intent);
@@ -709,7 +709,7 @@ public class Main extends Activity {
             public void onInterstitialDismissed(Ad ad) {
                 // The pending delayed show is cancelled here, so the ad is not shown twice from
                 // this screen.
-                handler.removeCallbacks(hideAdRunnable);
+                handler.removeCallbacks(showAdRunnable);
                 adShowAllowed = false;
                 fbInterstitialAd.loadAd();
             }
@@ -756,9 +756,9 @@ public class Main extends Activity {
 		// The FB interstitial is shown after 3000 ms, unless the load callback has already shown
 		// it and cleared adShowAllowed.
 		if (adShowAllowed) {
-            handler.postDelayed(hideAdRunnable, 3000); 
+            handler.postDelayed(showAdRunnable, 3000); 
         } else {
-            handler.removeCallbacks(hideAdRunnable);
+            handler.removeCallbacks(showAdRunnable);
         }
 		
 		// Settings are compared with the cached values, so work is done only after an option has

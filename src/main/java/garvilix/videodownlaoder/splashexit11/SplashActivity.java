@@ -309,10 +309,10 @@ public class SplashActivity extends BaseActivity {
     private void populateAppGrids() {
         String jsonString = prefs.getString("exit_json");
         if (!TextUtils.isEmpty(jsonString)) {
-            JSONObject jsonArticleList;
+            JSONObject jsonAppList;
             try {
-                jsonArticleList = new JSONObject(jsonString);
-                JSONArray jresults = jsonArticleList.getJSONArray("data");
+                jsonAppList = new JSONObject(jsonString);
+                JSONArray jresults = jsonAppList.getJSONArray("data");
                 if (jresults.length() > 0) {
                     iconUrls1.clear();
                     names1.clear();
@@ -329,10 +329,10 @@ public class SplashActivity extends BaseActivity {
                     // the third. A non-empty array with fewer than 12 items throws JSONException
                     // partway, after the lists were cleared, so no adapter is set on that pass.
                     for (int i = 0; i < 9; i++) {
-                        JSONObject jPhoto = jresults.getJSONObject(i);
-                        String name = jPhoto.getString("application_name");
-                        String link = jPhoto.getString("application_link");
-                        String icon = jPhoto.getString("icon");
+                        JSONObject jApp = jresults.getJSONObject(i);
+                        String name = jApp.getString("application_name");
+                        String link = jApp.getString("application_link");
+                        String icon = jApp.getString("icon");
 
 
                         System.out.println("photo_name -" + name);
@@ -347,10 +347,10 @@ public class SplashActivity extends BaseActivity {
                     }
 
                     for (int i = 9; i < 12; i++) {
-                        JSONObject jPhoto = jresults.getJSONObject(i);
-                        String name = jPhoto.getString("application_name");
-                        String link = jPhoto.getString("application_link");
-                        String icon = jPhoto.getString("icon");
+                        JSONObject jApp = jresults.getJSONObject(i);
+                        String name = jApp.getString("application_name");
+                        String link = jApp.getString("application_link");
+                        String icon = jApp.getString("icon");
 
 
                         System.out.println("photo_name -" + name);
@@ -365,10 +365,10 @@ public class SplashActivity extends BaseActivity {
                     // Bounded by the array length, so this grid may be empty when there are
                     // exactly 12 items.
                     for (int i = 12; i < jresults.length(); i++) {
-                        JSONObject jPhoto = jresults.getJSONObject(i);
-                        String name = jPhoto.getString("application_name");
-                        String link = jPhoto.getString("application_link");
-                        String icon = jPhoto.getString("icon");
+                        JSONObject jApp = jresults.getJSONObject(i);
+                        String name = jApp.getString("application_name");
+                        String link = jApp.getString("application_link");
+                        String icon = jApp.getString("icon");
 
 
                         System.out.println("photo_name -" + name);
