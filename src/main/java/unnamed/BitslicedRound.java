@@ -9,7 +9,7 @@ final class BitslicedRound implements BlockTransform {
     private final CipherState state;
 
     /**
-     * Keeps the given state object by reference, so every call to process reads and overwrites
+     * Keeps the given state object by reference, so every call to apply reads and overwrites
      * that object's words in place.
      */
     BitslicedRound(CipherState state) {
@@ -260,7 +260,7 @@ final class BitslicedRound implements BlockTransform {
         state.w90 = state.w33 & ~state.w90;
         state.w90 = state.w148 ^ state.w90;
         state.w12 = state.w90 ^ state.w12;
-        // The first read of w104 here uses the value it held on entry to process.
+        // The first read of w104 here uses the value it held on entry to apply.
         state.w104 = state.w104 & ~state.w2;
         state.w104 = state.w139 ^ state.w104;
         state.w80 = state.w104 ^ state.w80;

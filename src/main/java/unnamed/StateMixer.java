@@ -1,6 +1,6 @@
 /*
  * Applies one fixed round of bitwise logic to the fields of a shared CipherState through the
- * BlockTransform interface. The constructor binds the state object, and each mix call reads and
+ * BlockTransform interface. The constructor binds the state object, and each apply call reads and
  * rewrites dozens of its slice fields in one straight-line sequence with no branches, loops,
  * shifts or arithmetic. Because only bitwise operators are used, bit i of every result depends
  * only on bit i of the inputs. Fields double as scratch registers: a value is often written, read
@@ -12,20 +12,20 @@ package unnamed;
 /**
  * Holds no data besides the state reference, so all values it reads or produces live in that
  * shared object. Two StateMixer instances built on the same CipherState work on the same fields,
- * and a second mix call starts from what the first one left.
+ * and a second apply call starts from what the first one left.
  */
 final class StateMixer implements BlockTransform {
 
     /**
      * Final reference, never reassigned, but the fields of the object it points to are rewritten
-     * on every mix call. Any other holder of the same CipherState sees those changes, so calls
+     * on every apply call. Any other holder of the same CipherState sees those changes, so calls
      * that touch one state must not overlap.
      */
     private final CipherState state;
 
     /**
      * Stores the given object itself, with no null check. A null argument is accepted here and
-     * only fails with a NullPointerException when mix first dereferences the state.
+     * only fails with a NullPointerException when apply first dereferences the state.
      */
     StateMixer(CipherState cipherState) {
         state = cipherState;

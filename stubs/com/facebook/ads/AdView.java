@@ -16,7 +16,7 @@ public class AdView extends View implements Ad {
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
     }
 
-    /** Load: does nothing. */
+    /** Loads nothing. */
     public void loadAd() {
     }
 }

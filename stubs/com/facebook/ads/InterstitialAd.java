@@ -10,16 +10,16 @@ public class InterstitialAd implements Ad {
     public void setAdListener(InterstitialAdListener listener) {
     }
 
-    /** Load: does nothing. */
+    /** Loads nothing. */
     public void loadAd() {
     }
 
-    /** Whether an ad is loaded: never. */
+    /** No ad is ever loaded. */
     public boolean isAdLoaded() {
         return false;
     }
 
-    /** Show: does nothing. */
+    /** Shows nothing. */
     public void show() {
     }
 }
