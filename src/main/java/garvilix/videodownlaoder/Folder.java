@@ -59,24 +59,18 @@ public class Folder extends Activity {
 		setContentView(R.layout.folder);
 		loadBannerAd();
 		// Ascending order
-		sortByName = new Comparator() {
+		sortByName = new Comparator<HashMap<String, Object>>() {
 			@Override
-			public int compare(Object arg0, Object arg1) {
-				return compareMaps((HashMap<String, Object>)arg0,(HashMap<String, Object>)arg1);
-			}
-			public int compareMaps(HashMap<String, Object> arg0,HashMap<String, Object> arg1){
+			public int compare(HashMap<String, Object> arg0,HashMap<String, Object> arg1){
 				// Names are lowercased so case does not split the order. sortDirection flips the
 				// sign: 1 is ascending, -1 descending.
 				return (((String) arg0.get("name")).toLowerCase().compareTo(((String) arg1.get("name")).toLowerCase()))*sortDirection;
 			}
 		};
 
-		sortByType = new Comparator() {
+		sortByType = new Comparator<HashMap<String, Object>>() {
 			@Override
-			public int compare(Object arg0, Object arg1) {
-				return compareMaps((HashMap<String, Object>)arg0,(HashMap<String, Object>)arg1);
-			}
-			public int compareMaps(HashMap<String, Object> arg0,HashMap<String, Object> arg1){
+			public int compare(HashMap<String, Object> arg0,HashMap<String, Object> arg1){
 				// The type key ignores sortDirection, so the groups keep their order either way.
 				return ((arg0.get("type").toString()).compareTo(arg1.get("type").toString()));
 			}
