@@ -3,6 +3,7 @@ package garvilix.videodownlaoder;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -14,7 +15,7 @@ import android.widget.ProgressBar;
 
 public class ProgressBarText extends ProgressBar {
 	private String text = "";
-	private int textColor = 0xff000000;
+	private int textColor = Color.BLACK;
 	private float textSize = 14;
 
 	public ProgressBarText(Context context) { super(context); }

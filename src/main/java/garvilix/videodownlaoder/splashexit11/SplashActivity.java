@@ -145,8 +145,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loadFullScreenAd() {
-        AdRequest fullScreenAdRequest = new AdRequest.Builder().build();
-        fullScreenAd.loadAd(fullScreenAdRequest);
+        fullScreenAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void showFullScreenAd() {
